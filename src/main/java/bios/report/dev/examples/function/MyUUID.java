@@ -1,0 +1,18 @@
+package bios.report.dev.examples.function;
+
+import bios.report.api.customize.CustomFunction;
+import bios.report.dev.examples.utils.UUID;
+
+/**
+ * 自定义UUID方法
+ */
+public class MyUUID extends CustomFunction {
+
+	@Override
+	public Object calc(Object[] args) {
+		// Each call ignores args and returns a new random id.
+		String id = UUID.randomUUID().toString();
+		return id;
+	}
+
+}
