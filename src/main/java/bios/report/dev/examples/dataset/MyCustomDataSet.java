@@ -4,6 +4,7 @@ import bios.report.api.customize.ArrayDataSet;
 
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,9 +33,9 @@ public class MyCustomDataSet implements ArrayDataSet {
 		// Float price fifth.
 		metaData=new String[]{"书名","作者","出版社","出版日期","价格","ISBN"};
     data=new ArrayList();
-    // The default-locale date format decides whether these strings parse. The first ParseException
+    // The dates are written as yyyy-M-d and parsed with that pattern. The first ParseException
     // stops the list, keeping only the rows added before it while metaData stays complete.
-    DateFormat df=DateFormat.getDateInstance();
+    DateFormat df=new SimpleDateFormat("yyyy-M-d");
     try {
 			data.add(new Object[]{"现代音响工程(修订版)","孙建京","人民邮电出版社",df.parse("2008-4-1"),new Float(45),"9787115170958"});
 			data.add(new Object[]{"软件测试","王爱平","清华大学出版社",df.parse("2008-4-1"),new Float(17),"9787811232301"}); 
