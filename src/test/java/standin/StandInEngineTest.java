@@ -22,10 +22,12 @@ import static org.junit.jupiter.api.Assertions.*;
 class StandInEngineTest {
 
 	private static Server server;
+	private static String base;
 
 	@BeforeAll
 	static void start() throws Exception {
 		server = StandInEngine.start(0);
+		base = "http://127.0.0.1:" + ((ServerConnector)server.getConnectors()[0]).getLocalPort() + "/?class=bios.report.dev.examples.";
 	}
 
 	@AfterAll
@@ -53,9 +55,7 @@ class StandInEngineTest {
 	}
 
 	private static HttpURLConnection call(String plugIn, String args) throws IOException {
-		int port = ((ServerConnector)server.getConnectors()[0]).getLocalPort();
-		return (HttpURLConnection)new URL("http://127.0.0.1:" + port + "/?class=bios.report.dev.examples." + plugIn
-				+ "&args=" + URLEncoder.encode(args, "UTF-8")).openConnection();
+		return (HttpURLConnection)new URL(base + plugIn + "&args=" + URLEncoder.encode(args, "UTF-8")).openConnection();
 	}
 
 	private static List<String> lines(HttpURLConnection connection) throws IOException {

@@ -31,14 +31,13 @@ class FunctionsTest {
 		String bar = chart("bar", "Sales \"Q1\" <b>", Arrays.asList(1, 2), Arrays.asList(3, 4));
 		assertTrue(bar.contains("new FusionCharts(\"charts/MSColumn3D.swf\", \"ChartId\", \"500\", \"320\")"));
 		assertFalse(bar.contains("<b>"));
-		String xml = bar.replace("\\u003C", "<").replace("\\u003E", ">").replace("\\'", "'");
+		String xml = unescapeJs(bar);
 		assertTrue(xml.contains("caption='Sales &quot;Q1&quot; &lt;b&gt;'"));
 		assertTrue(xml.contains("<categories><category name='Jan' /><category name='Feb' /></categories>"));
 		assertTrue(xml.contains("<dataset seriesName='2023' color='1D8BD1' parentYAxis='S'><set value='1' /><set value='2' /></dataset>"));
 		assertTrue(xml.contains("<dataset seriesName='2024' color='F1683C' parentYAxis='S'><set value='3' /><set value='4' /></dataset>"));
 
-		String pie = chart("pie", "Sales", Arrays.asList(5, 6), Arrays.asList(7, 8))
-				.replace("\\u003C", "<").replace("\\u003E", ">").replace("\\'", "'");
+		String pie = unescapeJs(chart("pie", "Sales", Arrays.asList(5, 6), Arrays.asList(7, 8)));
 		assertTrue(pie.contains("charts/Pie3D.swf"));
 		assertTrue(pie.contains("><set name='Jan' value='5' /><set name='Feb' value='6' /></graph>"));
 	}
@@ -47,6 +46,13 @@ class FunctionsTest {
 		FlashChart chart = new FlashChart();
 		chart.setCellSize(500, 320);
 		return (String)chart.calc(new Object[]{type, title, "Month", "Amount", Arrays.asList("Jan", "Feb"), "2023", first, "2024", second});
+	}
+
+	/**
+	 * 还原图表XML在JavaScript字符串中的转义
+	 */
+	private static String unescapeJs(String html) {
+		return html.replace("\\u003C", "<").replace("\\u003E", ">").replace("\\'", "'");
 	}
 
 	@Test
