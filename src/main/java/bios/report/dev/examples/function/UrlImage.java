@@ -23,16 +23,20 @@ public class UrlImage extends CustomFunction {
 			// 设置请求类型
 			urlc.setRequestMethod("GET");
 			// 获取输入流
-			InputStream in = urlc.getInputStream();
-			// 为字节输出流申请缓冲区
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] tmp = new byte[1024];
-			int i = 0;
-			// 开始循环下载
-			while((i=in.read(tmp))>=0) {
-				out.write(tmp, 0, i);
+			try (InputStream in = urlc.getInputStream()) {
+				// 为字节输出流申请缓冲区
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				byte[] tmp = new byte[1024];
+				int i = 0;
+				// 开始循环下载
+				while((i=in.read(tmp))>=0) {
+					out.write(tmp, 0, i);
+				}
+				return out.toByteArray();
+			} finally {
+				// 断开连接
+				urlc.disconnect();
 			}
-			return out.toByteArray();
 		} catch(Exception e) {
 			LoggerUtil.error("图片获取失败", e);
 			return null;

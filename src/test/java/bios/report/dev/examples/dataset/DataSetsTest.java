@@ -4,6 +4,7 @@ import org.junit.jupiter.api.Test;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -25,7 +26,13 @@ class DataSetsTest {
 	@Test
 	void myCustomDataSetListsEveryBookWithItsDate() {
 		MyCustomDataSet dataSet = new MyCustomDataSet();
-		dataSet.applyParams(new Object[0]);
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.US);
+		try {
+			dataSet.applyParams(new Object[0]);
+		} finally {
+			Locale.setDefault(locale);
+		}
 		assertEquals(6, dataSet.getMetaData().length);
 		assertEquals(14, dataSet.getRowCount());
 		Object[] first = dataSet.getRowData(0);
