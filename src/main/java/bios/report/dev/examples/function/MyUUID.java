@@ -1,7 +1,8 @@
 package bios.report.dev.examples.function;
 
 import bios.report.api.customize.CustomFunction;
-import bios.report.dev.examples.utils.UUID;
+
+import java.util.UUID;
 
 /**
  * 自定义UUID方法
