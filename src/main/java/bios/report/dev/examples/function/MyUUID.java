@@ -12,8 +12,7 @@ public class MyUUID extends CustomFunction {
 	@Override
 	public Object calc(Object[] args) {
 		// Each call ignores args and returns a new random id.
-		String id = UUID.randomUUID().toString();
-		return id;
+		return UUID.randomUUID().toString();
 	}
 
 }
